@@ -1,0 +1,120 @@
+package com.garvevio.maasrangatv.High;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.NetworkImageView;
+import com.garvevio.maasrangatv.Main.AppController;
+import com.garvevio.maasrangatv.R;
+import com.google.android.gms.ads.a.d;
+import com.google.android.gms.ads.a.f;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Row adapter for HighMain and HighMain2. A click opens FragmentDemoActivity with that row's video
+ * id.
+ */
+public class HighItemAdapter extends BaseAdapter {
+
+	Context context;
+	LayoutInflater inflater;
+	ImageLoader imageLoader = AppController.getInstance().getImageLoader();
+	HashMap<String, String> currentItem = new HashMap<String, String>();
+	ArrayList<HashMap<String, String>> items;
+	ArrayList<HashMap<String, String>> originalItems;
+	ArrayList<HashMap<String, String>> filteredItems ;
+	private f interstitialAd;
+
+
+	public HighItemAdapter(Context context, ArrayList<HashMap<String, String>> items) {
+		this.context = context;
+		// items is the caller's list itself, not a copy, so getCount and getView follow it. The
+		// two copies below are snapshots taken at construction.
+		this.items = items;
+		originalItems = new ArrayList<HashMap<String, String>>(items) ;
+		filteredItems = new ArrayList<HashMap<String, String>>(items);
+	}
+
+	//InterstitialAd
+	private void loadInterstitialAd() {
+		d adRequest = new d.a_2().a("YOUR_TEST_DEVICE_ID").a();
+			interstitialAd.a(adRequest);
+	}   
+
+	@Override
+	public int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return 0;
+	}
+
+	@Override
+	public View getView(final int position, View convertView, ViewGroup parent) {
+		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		if (imageLoader == null) {
+			imageLoader = AppController.getInstance().getImageLoader();
+		}
+		// A new row is inflated on every call. convertView is never reused.
+		convertView = inflater.inflate(R.layout.listview_high_item, parent, false);
+		currentItem = items.get(position);
+		TextView country = (TextView) convertView.findViewById(R.id.country);
+		NetworkImageView thumbnail = (NetworkImageView)convertView.findViewById(R.id.thumbnail);
+		country.setText(currentItem.get(HighMain.KEY_TITLE));
+		thumbnail.setImageUrl(currentItem.get(HighMain.KEY_URL), imageLoader);
+
+		// A new interstitial is built and requested each time a row is bound. The field keeps only
+		// the latest one, and every row's click handler reads that field.
+		interstitialAd = new f(context);
+		interstitialAd.a("YOUR_AD_UNIT_ID");
+		loadInterstitialAd();
+
+		convertView.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+
+				// When a() is true, b() is called and the video opens later through the listener
+				// set below. Otherwise the video opens at once.
+				if(interstitialAd.a()){ 
+					interstitialAd.b(); 
+				}
+				else {
+					// position is final in getView, so each row's handler keeps its own index.
+					currentItem = items.get(position);
+					Intent intent = new Intent(context, FragmentDemoActivity.class);
+					intent.putExtra("videoId", currentItem.get(HighMain.KEY_VIDEO_ID));
+					context.startActivity(intent);
+				}
+				
+				interstitialAd.a(new com.google.android.gms.ads.a_2() {
+		            @Override
+		              public void a() {
+		            	  currentItem = items.get(position);
+		  					Intent intent = new Intent(context, FragmentDemoActivity.class);
+		  					intent.putExtra("videoId", currentItem.get(HighMain.KEY_VIDEO_ID));
+		  					context.startActivity(intent);
+		              }
+		      });
+									// Requested again after every click, whichever branch ran.
+									loadInterstitialAd();
+			}
+		});
+		
+		return convertView;
+	}
+}
