@@ -57,8 +57,9 @@ public class FragmentDemoActivity extends BaseYouTubeActivity {
 	public void onBackPressed() {
 		Intent backscreen = new Intent(FragmentDemoActivity.this, // From Activity context
 				com.garvevio.maasrangatv.High.HighMain.class);                 // To Activity Class
-		// finish() runs before the new HighMain starts, so this screen does not stay on the back
-		// stack.
+		// The HighMain already in the task is brought back, with the screens above it closed, so
+		// list screens do not stack up and reload. A new one starts only if none is left.
+		backscreen.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		finish();
 		startActivity(backscreen);
 	}

@@ -171,7 +171,10 @@ public class JobsTest {
 		FragmentDemoActivity screen = start(FragmentDemoActivity.class, player("nWs7aLq2Xk0"));
 		screen.onBackPressed();
 		assertTrue(screen.isFinishing());
+		Intent back = shadowOf(screen).peekNextStartedActivity();
 		assertEquals(".High.HighMain", next(screen));
+		int reuse = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+		assertEquals("the open HighMain is reused, not stacked again", reuse, back.getFlags() & reuse);
 	}
 
 	@Test
