@@ -14,12 +14,12 @@ public enum YouTubeInitializationResult {
 	SUCCESS, SERVICE_MISSING;
 
 	/** Whether the user can recover from this outcome. */
-	public boolean a() {
+	public boolean isUserRecoverableError() {
 		return this == SERVICE_MISSING;
 	}
 
 	/** The recovery dialog; its button starts, for result with requestCode, getting the player app. */
-	public Dialog a(final Activity activity, final int requestCode) {
+	public Dialog getErrorDialog(final Activity activity, final int requestCode) {
 		return new AlertDialog.Builder(activity)
 				.setMessage("The YouTube player is unavailable: " + name())
 				.setPositiveButton("Get YouTube", (dialog, which) -> activity.startActivityForResult(

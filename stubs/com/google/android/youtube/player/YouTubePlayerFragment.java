@@ -13,7 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class YouTubePlayerFragment extends Fragment implements c.b {
+public class YouTubePlayerFragment extends Fragment implements YouTubePlayer.Provider {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -23,15 +23,15 @@ public class YouTubePlayerFragment extends Fragment implements c.b {
 	}
 
 	@Override
-	public void a(String developerKey, c.a_2 listener) {
-		listener.a(this, new c() {
+	public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
+		listener.onInitializationSuccess(this, new YouTubePlayer() {
 			@Override
-			public void a(String videoId) {
+			public void cueVideo(String videoId) {
 				Log.i("YouTubePlayer", "cue " + videoId);
 			}
 
 			@Override
-			public void a() {
+			public void play() {
 				Log.i("YouTubePlayer", "play");
 			}
 		}, false);

@@ -2,27 +2,29 @@ package com.garvevio.maasrangatv.High;
 
 import android.content.Intent;
 
+import com.google.android.youtube.player.YouTubeBaseActivity;
 import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
 
 /**
  * Subclasses supply the player fragment. This class shows the recovery dialog on setup failure and
  * retries afterwards.
  */
-public abstract class BaseYouTubeActivity extends com.google.android.youtube.player.b implements com.google.android.youtube.player.c.a_2 {
+public abstract class BaseYouTubeActivity extends YouTubeBaseActivity implements YouTubePlayer.OnInitializedListener {
 
     /** The request code used to recover from a player initialization error. */
     private static final int RECOVERY_DIALOG_REQUEST = 1;
 
    
-    protected abstract com.google.android.youtube.player.c.b getPlayerFragment();
+    protected abstract YouTubePlayer.Provider getPlayerFragment();
 
     @Override
-    public void a(com.google.android.youtube.player.c.b provider, YouTubeInitializationResult errorReason) {
-        // A dialog is shown only when errorReason.a() is true. Otherwise the failure produces no
+    public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult errorReason) {
+        // A dialog is shown only for a user-recoverable error. Otherwise the failure produces no
         // visible response.
-        if (errorReason.a()) {
+        if (errorReason.isUserRecoverableError()) {
             // Let the user try to recover from the error.
-            errorReason.a(this, RECOVERY_DIALOG_REQUEST).show();
+            errorReason.getErrorDialog(this, RECOVERY_DIALOG_REQUEST).show();
         }
     }
 
@@ -32,7 +34,7 @@ public abstract class BaseYouTubeActivity extends com.google.android.youtube.pla
         // here.
         if (requestCode == RECOVERY_DIALOG_REQUEST) {
             // Retry initializing the player after the recovery attempt.
-            getPlayerFragment().a("YOUR_YOUTUBE_PLAYER_API_KEY", this);
+            getPlayerFragment().initialize("YOUR_YOUTUBE_PLAYER_API_KEY", this);
         }
     }
 }

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import com.garvevio.maasrangatv.R;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.e;
+import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerFragment;
 
 import java.util.ArrayList;
@@ -39,17 +40,17 @@ public class FragmentDemoActivity extends BaseYouTubeActivity {
 	 */
 	@Override
 	@TargetApi(11)
-	protected com.google.android.youtube.player.c.b getPlayerFragment() {
+	protected YouTubePlayer.Provider getPlayerFragment() {
 		return (YouTubePlayerFragment) getFragmentManager().findFragmentById(R.id.youtube_fragment);
 	}
 
 	@Override
-	public void a(com.google.android.youtube.player.c.b provider, com.google.android.youtube.player.c player, boolean wasRestored) {
+	public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
 		// When wasRestored is true neither call is made, so the video id is handed over only on a
 		// fresh setup.
 		if (!wasRestored) {
-			player.a(videoId);
-			player.a();
+			player.cueVideo(videoId);
+			player.play();
 		}
 	}
 
@@ -89,7 +90,7 @@ public class FragmentDemoActivity extends BaseYouTubeActivity {
 
 		YouTubePlayerFragment playerFragment =
 				(YouTubePlayerFragment) getFragmentManager().findFragmentById(R.id.youtube_fragment);
-		playerFragment.a("YOUR_YOUTUBE_PLAYER_API_KEY", this);
+		playerFragment.initialize("YOUR_YOUTUBE_PLAYER_API_KEY", this);
 	}
 
 	private class PlaylistLoadTask extends AsyncTask<Void, Void, Void> {

@@ -180,7 +180,7 @@ public class JobsTest {
 	@Test
 	public void recoverableFailureShowsDialogAndRequestCodeOneRetries() throws IOException {
 		FragmentDemoActivity screen = start(FragmentDemoActivity.class, player("nWs7aLq2Xk0"));
-		screen.a(screen.getPlayerFragment(), YouTubeInitializationResult.SERVICE_MISSING);
+		screen.onInitializationFailure(screen.getPlayerFragment(), YouTubeInitializationResult.SERVICE_MISSING);
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		clickDialog(DialogInterface.BUTTON_POSITIVE);
 		Intent recovery = shadowOf(screen).getNextStartedActivityForResult().intent;
