@@ -1,7 +1,7 @@
-/* Stand-in for Audience Network's ad size; c is the 50-high banner. Not the real SDK. */
+/* Stand-in for Audience Network's ad size. Not the real SDK. */
 package com.facebook.ads;
 
 public class AdSize {
 
-	public static final AdSize c = new AdSize();
+	public static final AdSize BANNER_HEIGHT_50 = new AdSize();
 }

@@ -10,7 +10,7 @@ import android.widget.ListView;
 
 import com.garvevio.maasrangatv.R;
 import com.facebook.ads.AdSize;
-import com.facebook.ads.e;
+import com.facebook.ads.AdView;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerFragment;
 
@@ -32,7 +32,7 @@ public class FragmentDemoActivity extends BaseYouTubeActivity {
 	ArrayList<HashMap<String, String>> videos;
 	JSONObject response;
 	private String videoId;
-	private e bannerAd;
+	private AdView bannerAd;
 
 	/**
 	 * BaseYouTubeActivity uses this to retry setup after its recovery dialog, so it must return
@@ -80,12 +80,12 @@ public class FragmentDemoActivity extends BaseYouTubeActivity {
 		new PlaylistLoadTask().execute();
 
 		//Banner_Ads
-		bannerAd = new e(this, "YOUR_FB_BANNER_PLACEMENT_ID", AdSize.c);
+		bannerAd = new AdView(this, "YOUR_FB_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 		// Add the ad view to your activity layout
 		LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
 		adContainer.addView(bannerAd);
 		// Request an ad
-		bannerAd.a();
+		bannerAd.loadAd();
 
 
 		YouTubePlayerFragment playerFragment =

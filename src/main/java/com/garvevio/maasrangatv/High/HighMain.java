@@ -17,8 +17,10 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.garvevio.maasrangatv.R;
-import com.facebook.ads.g;
-import com.facebook.ads.i;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.c_2;
 import com.google.android.gms.ads.d_2;
@@ -49,7 +51,7 @@ public class HighMain extends Activity {
 	JSONObject response;
 	AdView adView;
 
-	private g interstitialAd;
+	private InterstitialAd interstitialAd;
 	private ProgressBar progressBar;
 
 	@Override
@@ -57,40 +59,40 @@ public class HighMain extends Activity {
 		super.onCreate(savedInstanceState);
 
 		// Created before the connectivity check, so it is set up with or without a network.
-		interstitialAd = new g(HighMain.this, "YOUR_FB_INTERSTITIAL_PLACEMENT_ID");
+		interstitialAd = new InterstitialAd(HighMain.this, "YOUR_FB_INTERSTITIAL_PLACEMENT_ID");
 		// Set the Listener
-		interstitialAd.a(new i() {
+		interstitialAd.setAdListener(new InterstitialAdListener() {
 			@Override
-			public void a(com.facebook.ads.a_2 ad) {
+			public void onInterstitialDisplayed(Ad ad) {
 
 			}
 
 			@Override
-			public void a(com.facebook.ads.a_2 ad, com.facebook.ads.c error) {
-				Toast.makeText(HighMain.this, "Thank You : " + error.b(), Toast.LENGTH_LONG).show();
+			public void onError(Ad ad, AdError error) {
+				Toast.makeText(HighMain.this, "Thank You : " + error.getErrorMessage(), Toast.LENGTH_LONG).show();
 			}
 
 			@Override
-			public void b(com.facebook.ads.a_2 ad) {
+			public void onInterstitialDismissed(Ad ad) {
 				// This callback is the only path in this class that starts HighMain2.
 				Intent intent = new Intent(HighMain.this, HighMain2.class);
 				startActivity(intent);
 			}
 
 			@Override
-			public void c(com.facebook.ads.a_2 ad) {
-				interstitialAd.b();
+			public void onAdLoaded(Ad ad) {
+				interstitialAd.show();
 			}
 
 			@Override
-			public void d(com.facebook.ads.a_2 ad) {
+			public void onAdClicked(Ad ad) {
 			}
 
 			@Override
-			public void e(com.facebook.ads.a_2 ad) {
+			public void onLoggingImpression(Ad ad) {
 			}
 		});
-		interstitialAd.a();
+		interstitialAd.loadAd();
 
 
 		final WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);

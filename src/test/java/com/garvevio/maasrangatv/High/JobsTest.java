@@ -20,7 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.facebook.ads.e;
+import com.facebook.ads.AdView;
 import com.garvevio.maasrangatv.R;
 import com.google.android.youtube.player.YouTubeInitializationResult;
 
@@ -157,7 +157,7 @@ public class JobsTest {
 		ListView list = screen.findViewById(R.id.listview2);
 		assertTrue(list.getAdapter() instanceof ItemAdapter);
 		assertEquals(PLAYLIST, titles(list));
-		assertTrue(((ViewGroup) screen.findViewById(R.id.banner_container)).getChildAt(0) instanceof e);
+		assertTrue(((ViewGroup) screen.findViewById(R.id.banner_container)).getChildAt(0) instanceof AdView);
 	}
 
 	@Test

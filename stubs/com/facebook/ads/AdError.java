@@ -1,0 +1,15 @@
+/* Stand-in for Audience Network's ad error. Not the real SDK. */
+package com.facebook.ads;
+
+public class AdError {
+
+	private final String message;
+
+	public AdError(String message) {
+		this.message = message;
+	}
+
+	public String getErrorMessage() {
+		return message;
+	}
+}

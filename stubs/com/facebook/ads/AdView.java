@@ -1,0 +1,18 @@
+/*
+ * Stand-in for Audience Network's banner. Not the real SDK or an ad service: a View that requests
+ * nothing and shows nothing.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View {
+
+	public AdView(Context context, String placementId, AdSize size) {
+		super(context);
+	}
+
+	public void loadAd() {
+	}
+}
