@@ -18,10 +18,9 @@ public class AdView extends View {
 		super(context, attrs);
 	}
 
-	public void setAdSize(d_2 size) {
+	public void setAdSize(AdSize size) {
 	}
 
-	/** Requests an ad. */
-	public void a(c_2 request) {
+	public void loadAd(AdRequest request) {
 	}
 }

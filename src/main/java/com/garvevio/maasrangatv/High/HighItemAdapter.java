@@ -12,8 +12,9 @@ import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.garvevio.maasrangatv.Main.AppController;
 import com.garvevio.maasrangatv.R;
-import com.google.android.gms.ads.a.d;
-import com.google.android.gms.ads.a.f;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
+import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,7 +32,7 @@ public class HighItemAdapter extends BaseAdapter {
 	ArrayList<HashMap<String, String>> items;
 	ArrayList<HashMap<String, String>> originalItems;
 	ArrayList<HashMap<String, String>> filteredItems ;
-	private f interstitialAd;
+	private PublisherInterstitialAd interstitialAd;
 
 
 	public HighItemAdapter(Context context, ArrayList<HashMap<String, String>> items) {
@@ -45,8 +46,8 @@ public class HighItemAdapter extends BaseAdapter {
 
 	//InterstitialAd
 	private void loadInterstitialAd() {
-		d adRequest = new d.a_2().a("YOUR_TEST_DEVICE_ID").a();
-			interstitialAd.a(adRequest);
+		PublisherAdRequest adRequest = new PublisherAdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
+			interstitialAd.loadAd(adRequest);
 	}   
 
 	@Override
@@ -80,18 +81,18 @@ public class HighItemAdapter extends BaseAdapter {
 
 		// A new interstitial is built and requested each time a row is bound. The field keeps only
 		// the latest one, and every row's click handler reads that field.
-		interstitialAd = new f(context);
-		interstitialAd.a("YOUR_AD_UNIT_ID");
+		interstitialAd = new PublisherInterstitialAd(context);
+		interstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");
 		loadInterstitialAd();
 
 		convertView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 
-				// When a() is true, b() is called and the video opens later through the listener
+				// When an ad is loaded, it is shown and the video opens later through the listener
 				// set below. Otherwise the video opens at once.
-				if(interstitialAd.a()){ 
-					interstitialAd.b(); 
+				if(interstitialAd.isLoaded()){ 
+					interstitialAd.show(); 
 				}
 				else {
 					// position is final in getView, so each row's handler keeps its own index.
@@ -101,9 +102,9 @@ public class HighItemAdapter extends BaseAdapter {
 					context.startActivity(intent);
 				}
 				
-				interstitialAd.a(new com.google.android.gms.ads.a_2() {
+				interstitialAd.setAdListener(new AdListener() {
 		            @Override
-		              public void a() {
+		              public void onAdClosed() {
 		            	  currentItem = items.get(position);
 		  					Intent intent = new Intent(context, FragmentDemoActivity.class);
 		  					intent.putExtra("videoId", currentItem.get(HighMain.KEY_VIDEO_ID));

@@ -21,9 +21,9 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -115,10 +115,10 @@ public class HighMain extends Activity {
 
 			//Ads...............................
 			adView = new AdView(this);
-			adView.setAdSize(d_2.g);
+			adView.setAdSize(AdSize.SMART_BANNER);
 			adView = (AdView) this.findViewById(R.id.ad_view);
-			c_2 adRequest = new c_2.a_2().b("YOUR_TEST_DEVICE_ID").a();
-			adView.a(adRequest);
+			AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
+			adView.loadAd(adRequest);
 
 		} 
 		else

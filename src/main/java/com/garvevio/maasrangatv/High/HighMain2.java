@@ -17,9 +17,9 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.garvevio.maasrangatv.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,10 +71,10 @@ public class HighMain2 extends Activity {
 
 			//Ads...............................
 			adView = new AdView(this);
-			adView.setAdSize(d_2.g);
+			adView.setAdSize(AdSize.SMART_BANNER);
 			adView = (AdView) this.findViewById(R.id.ad_view);
-			c_2 adRequest = new c_2.a_2().b("YOUR_TEST_DEVICE_ID").a();
-			adView.a(adRequest);
+			AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
+			adView.loadAd(adRequest);
 
 		} 
 		else

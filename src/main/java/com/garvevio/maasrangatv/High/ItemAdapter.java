@@ -12,8 +12,9 @@ import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.garvevio.maasrangatv.Main.AppController;
 import com.garvevio.maasrangatv.R;
-import com.google.android.gms.ads.a.d;
-import com.google.android.gms.ads.a.f;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
+import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,7 +32,7 @@ public class ItemAdapter extends BaseAdapter {
 	ArrayList<HashMap<String, String>> items;
 	ArrayList<HashMap<String, String>> originalItems;
 	ArrayList<HashMap<String, String>> filteredItems ;
-	private f interstitialAd;
+	private PublisherInterstitialAd interstitialAd;
 
 	public ItemAdapter(Context context, ArrayList<HashMap<String, String>> items) {
 		this.context = context;
@@ -45,9 +46,9 @@ public class ItemAdapter extends BaseAdapter {
 	//InterstitialAd
 	private void loadInterstitialAd() {
 		// Request an ad 
-		d adRequest = new d.a_2().a("YOUR_TEST_DEVICE_ID").a();
+		PublisherAdRequest adRequest = new PublisherAdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
 		// Load the interstitial ad
-		interstitialAd.a(adRequest);
+		interstitialAd.loadAd(adRequest);
 	}
 
 	@Override
@@ -83,18 +84,18 @@ public class ItemAdapter extends BaseAdapter {
 
 		// Rebuilt and requested for each bound row. The field keeps only the latest one, and all
 		// row click handlers share it.
-		interstitialAd = new f(context);
-		interstitialAd.a("YOUR_AD_UNIT_ID");
+		interstitialAd = new PublisherInterstitialAd(context);
+		interstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");
 		loadInterstitialAd();
 
 		convertView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) { 
 
-				// When a() is true, b() is called and the listener below opens the video.
+				// When an ad is loaded, it is shown and the listener below opens the video.
 				// Otherwise the video opens directly.
-				if(interstitialAd.a()){
-					interstitialAd.b();             
+				if(interstitialAd.isLoaded()){
+					interstitialAd.show();             
 				}
 				else {
 					currentItem = items.get(position);
@@ -103,10 +104,10 @@ public class ItemAdapter extends BaseAdapter {
 					context.startActivity(intent);
 				}
 
-				interstitialAd.a(new com.google.android.gms.ads.a_2() {
+				interstitialAd.setAdListener(new AdListener() {
 
 					@Override
-					public void a() {
+					public void onAdClosed() {
 						// Reads position captured from getView, the same row as the else branch
 						// above.
 						currentItem = items.get(position);
