@@ -3,6 +3,7 @@ package com.garvevio.maasrangatv.High;
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.LinearLayout;
@@ -39,7 +40,7 @@ public class FragmentDemoActivity extends BaseYouTubeActivity {
 	 * the same fragment that onCreate sets up.
 	 */
 	@Override
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	protected YouTubePlayer.Provider getPlayerFragment() {
 		return (YouTubePlayerFragment) getFragmentManager().findFragmentById(R.id.youtube_fragment);
 	}
@@ -66,7 +67,7 @@ public class FragmentDemoActivity extends BaseYouTubeActivity {
 	}
 
 	@Override
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fragments_demo);
